@@ -1,0 +1,19 @@
+package restclient;
+
+import okhttp3.Request;
+
+public interface Call<T> extends Cloneable {
+
+    void enqueue(Callback<T> callback);
+
+    void cancel();
+
+    boolean isCanceled();
+
+    /**
+     * Narrows Object.clone's return type so callers get a Call<T> without a cast.
+     */
+    Call<T> clone();
+
+    Request request();
+}

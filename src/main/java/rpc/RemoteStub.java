@@ -1,0 +1,73 @@
+package rpc;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+
+import api.ConnectionOutcome;
+import signin.AuthRecord;
+import signin.SignInHandler;
+import signin.SignInHandlerStub;
+import signin.SignInRecord;
+import signin.SignInReply;
+
+public class RemoteStub extends Binder implements IInterface {
+  public RemoteStub(String descriptor) {
+    attachInterface(this, descriptor);
+  }
+
+  @Override
+  public final boolean onTransact(int code, Parcel parcel, Parcel parcel2, int code2) throws RemoteException {
+    // Codes above 0x00ffffff are system transactions that Binder handles. Ordinary codes must
+    // carry the matching interface token or enforceInterface throws.
+    if (code > 0x00ffffff) {
+      if (super.onTransact(code, parcel, parcel2, code2))
+        return true;
+    } else {
+      parcel.enforceInterface(getInterfaceDescriptor());
+    }
+    // Throws ClassCastException unless this object is a SignInHandlerStub.
+    SignInHandler handler = (SignInHandlerStub) this;
+    // Arguments are read for every known code; only code 8 is forwarded.
+    switch (code) {
+      case 3:
+        ConnectionOutcome outcome = ParcelUtils.readTyped(parcel, ConnectionOutcome.CREATOR);
+        AuthRecord record = ParcelUtils.readTyped(parcel, AuthRecord.CREATOR);
+        break;
+      case 9:
+        ParcelUtils.readTyped(parcel, SignInRecord.CREATOR);
+        break;
+
+      case 7:
+        Status status = ParcelUtils.readTyped(parcel, Status.CREATOR);
+        GoogleSignInAccount account = ParcelUtils.readTyped(parcel, GoogleSignInAccount.CREATOR);
+        break;
+
+      case 8:
+        SignInReply reply = ParcelUtils.readTyped(parcel, SignInReply.CREATOR);
+        handler.onSignInReply(reply);
+        break;
+
+      case 4:
+      case 6:
+        Status status2 = ParcelUtils.readTyped(parcel, Status.CREATOR);
+        break;
+      default:
+        // Unknown codes return false so the caller sees the transaction as unhandled.
+        return false;
+    }
+    // Marks success, so the proxy's readException returns without throwing.
+    parcel2.writeNoException();
+    return true;
+  }
+
+  @Override
+  public final IBinder asBinder() {
+    return this;
+  }
+}
