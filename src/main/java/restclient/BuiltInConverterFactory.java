@@ -6,10 +6,12 @@ import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
-import http.Streaming;
 import kotlin.Unit;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.http.Streaming;
 
 /**
  * Converters for types the client handles without a serializer. Each method returns null for any

@@ -1,6 +1,7 @@
 package restclient;
 
 import okhttp3.Request;
+import retrofit2.Callback;
 
 public interface Call<T> extends Cloneable {
 

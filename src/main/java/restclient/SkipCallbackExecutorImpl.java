@@ -2,6 +2,8 @@ package restclient;
 
 import java.lang.annotation.Annotation;
 
+import retrofit2.SkipCallbackExecutor;
+
 /**
  * An instance of the annotation, usable wherever an Annotation is expected, such as in an
  * annotations array.

@@ -20,11 +20,12 @@ import com.trendingvideo.zentabex.tamilhits.R;
 import java.util.Objects;
 
 import adconfig.AdUnitIds;
+import ads.ALAdListener;
 
 public class AdManager {
 
     public final Activity activity;
-    public AdCallback callback;
+    public ALAdListener callback;
 
     public Interstitial interstitial;
     public MaxInterstitialAd interstitialAd;
@@ -42,7 +43,7 @@ public class AdManager {
      * Both interstitials load at once with the AdUnitIds values current at this moment, so
      * fetchAdConfig must run first for fetched ids to take effect.
      */
-    public AdManager(Activity activity, AdCallback callback) {
+    public AdManager(Activity activity, ALAdListener callback) {
         this.activity = activity;
         this.callback = callback;
         Handler handler = new Handler();
@@ -79,7 +80,7 @@ public class AdManager {
         MainActivity.AdCallbackHandler uiCallback = (MainActivity.AdCallbackHandler) callback;
         Objects.requireNonNull(uiCallback);
         if (adUnitIndex == 126) {
-            uiCallback.mainActivity.continueAfterAd();
+            uiCallback.mainActivity.startPlayer();
         }
     }
 

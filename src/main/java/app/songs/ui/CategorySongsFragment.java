@@ -27,7 +27,7 @@ import java.util.List;
 
 import api.SongApiHolder;
 import data.SongRepository;
-import model.Song;
+import data.SongItem;
 import prefs.AppPreferences;
 import service.SongApi;
 import ui.SongsAdapter;
@@ -44,7 +44,7 @@ public class CategorySongsFragment extends Fragment implements SongApiHolder {
     public int savedPosition;
 
 
-    public List<Song> songs = new ArrayList<>();
+    public List<SongItem> songs = new ArrayList<>();
     public SongsAdapter songsAdapter;
     public TextView noDataText;
     public SongRepository songRepository;
@@ -196,7 +196,7 @@ public class CategorySongsFragment extends Fragment implements SongApiHolder {
     }
 
     @Override
-    public List<Song> getSongs() {
+    public List<SongItem> getSongs() {
         return songs;
     }
 

@@ -39,13 +39,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import prefs.SettingsPrefs;
+import prefs.AppPreferences;
 import utils.AppUtils;
 import app.songs.ui.CategorySongsFragment;
 import home.HomeFragment;
-import callbacks.SongListCallback;
-import repository.SongRepository;
+import api.SongListCallback;
+import data.SongRepository;
 import ads.ALAdListener;
+import app.ads.AdConfigLoader;
 import app.ads.AdManager;
 import app.ads.AppnextCloseListener;
 import app.ads.AppnextErrorListener;
@@ -69,7 +70,7 @@ public class MainActivity extends AppCompatActivity
             R.drawable.ic_mansinger6,
             R.drawable.ic_mansinger4,
             R.drawable.ic_mansinger4};
-    public SettingsPrefs settings;
+    public AppPreferences preferences;
     public final String tag = getClass().getSimpleName();
     public String appVersion;
     public SongListCallback adListener;
@@ -84,7 +85,7 @@ public class MainActivity extends AppCompatActivity
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         songRepository =SongRepository.getInstance();
-        settings = new SettingsPrefs(this);
+        preferences = new AppPreferences(this);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
@@ -119,22 +120,22 @@ public class MainActivity extends AppCompatActivity
         adContainer = findViewById(R.id.addLayout2);
         adListener = new SongListCallback() {
             @Override
-            public void onLoadResult(int result) {
+            public void onResult(int result) {
                 // 200: loaded, 110: category data missing, 111: no data for the selected language
                 if (result == 200){
 
                 } else if (result == 110){
                     // Clears the cached category list, then reloads with this same listener, so
                     // the reload's result code comes back here.
-                    songRepository.categorySongs.clear();
+                    songRepository.songsByCategory.clear();
                     AppUtils.loadSongs( MainActivity.this, adListener);
 
                 } else if( result==111) {
                     // With no data for the chosen language, the stored language becomes "Telugu"
                     // and the song list is reloaded.
-                    settings.editor.putString("LANGUAGE", "Telugu");
-                    settings.editor.apply();
-                    settings.editor.commit();
+                    preferences.editor.putString("LANGUAGE", "Telugu");
+                    preferences.editor.apply();
+                    preferences.editor.commit();
                     AppUtils.showToast("No Data For this Language", MainActivity.this);
                     ((TamilSongsApp)getApplicationContext()).loadSongDataList(adListener);
                 }
@@ -162,14 +163,30 @@ public class MainActivity extends AppCompatActivity
             navigationView.invalidate();
         }
 
-        ALAdListener listener = new ALAdListener() {
+        ALAdListener listener = new AdCallbackHandler(this) {
             @Override
             public void adMessage(boolean permission, int utils, String message) {
 
             }
         };
 
+        AdConfigLoader.fetchAdConfig(this);
         adManager = new AdManager(this, listener);
+    }
+
+    /**
+     * The ad listener handed to AdManager, which resumes mainActivity when an ad flow ends.
+     */
+    public static class AdCallbackHandler implements ALAdListener {
+        public final MainActivity mainActivity;
+
+        public AdCallbackHandler(MainActivity mainActivity) {
+            this.mainActivity = mainActivity;
+        }
+
+        @Override
+        public void adMessage(boolean permission, int utils, String message) {
+        }
     }
 
     public String videoId;
@@ -284,7 +301,7 @@ public class MainActivity extends AppCompatActivity
         // Does nothing until startVideoPlayer has set videoId.
         if(videoId != null) {
             Intent intent;
-            String player = settings.context
+            String player = preferences.context
                     .getSharedPreferences("mypref", MODE_PRIVATE)
                     .getString("player", "");
             if(player.contains("secondary")) {
@@ -307,27 +324,27 @@ public class MainActivity extends AppCompatActivity
         this.fromHome = isfromHome;
 
         // An interstitial is shown at most once every two minutes
-        if (System.currentTimeMillis() - adManager.lastAdTime > 120000L) {
-            adManager.pendingCode = 126;
-            adManager.pendingText = "xyz";
-            adManager.pendingExtra = "xyz";
-            if (adManager.maxInterstitialAd.isReady()) {
+        if (System.currentTimeMillis() - adManager.lastLoadTime > 120000L) {
+            adManager.adUnitIndex = 126;
+            adManager.adUnitId = "xyz";
+            adManager.lastMessage = "xyz";
+            if (adManager.interstitialAd.isReady()) {
                 Log.e("AdMobSong", "Intertial ads display form max");
                 // Only the MAX path stamps lastAdTime here, just before the ad is shown.
-                adManager.lastAdTime = System.currentTimeMillis();
-                adManager.maxInterstitialAd.showAd();
-            } else if (adManager.appnextInterstitial.isAdLoaded()) {
-                adManager.appnextInterstitial.showAd();
-                adManager.appnextInterstitial.setOnAdClosedCallback(new AppnextCloseListener(adManager, 126, "xyz", "xyz"));
-                adManager.appnextInterstitial.setOnAdErrorCallback(new AppnextErrorListener(adManager, 126, "xyz", "xyz"));
+                adManager.lastLoadTime = System.currentTimeMillis();
+                adManager.interstitialAd.showAd();
+            } else if (adManager.interstitial.isAdLoaded()) {
+                adManager.interstitial.showAd();
+                adManager.interstitial.setOnAdClosedCallback(new AppnextCloseListener(adManager, 126, "xyz", "xyz"));
+                adManager.interstitial.setOnAdErrorCallback(new AppnextErrorListener(adManager, 126, "xyz", "xyz"));
             } else {
                 // With no interstitial ready, the finish callback runs straight away, so the flow
                 // goes on without an ad.
-                adManager.onAdFinished(126, "xyz");
+                adManager.onReplayRequested(126, "xyz");
             }
         } else {
             // Inside the two-minute window the ad is skipped and the same finish callback runs.
-            adManager.onAdFinished(126, "xyz");
+            adManager.onReplayRequested(126, "xyz");
         }
 
 
@@ -342,7 +359,7 @@ public class MainActivity extends AppCompatActivity
         super.onResume();
         // Old banner views are removed before loading, so repeated resumes do not stack banners.
         adContainer.removeAllViews();
-        adManager.loadBannerAd(adContainer);
+        adManager.showBannerAd(adContainer);
     }
        @Override
     public boolean onSupportNavigateUp() {

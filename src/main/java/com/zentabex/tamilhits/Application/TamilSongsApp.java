@@ -52,7 +52,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import model.SongModel;
+import data.SongItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -161,12 +161,12 @@ public class TamilSongsApp extends Application {
             adapterFactories.addAll(platform.a
                     ? Arrays.asList(new g9.c_2.a_2[]{g9.e_2.a, defaultAdapterFactory})
                     : Collections.singletonList(defaultAdapterFactory));
-            // One slot for g9.a_2, one per converter factory, and one more when platform.a is set:
+            // One slot for BuiltInConverterFactory, one per converter factory, and one more when platform.a is set:
             // with one factory that is 1 + 1 + 1 = 3.
             int converterCount = converterFactories.size() + 1 + (platform.a ? 1 : 0);
             ArrayList allConverters = new ArrayList<>(converterCount);
-            // g9.a_2 stays first, ahead of the converter built from gson.
-            allConverters.add(new g9.a_2());
+            // BuiltInConverterFactory stays first, ahead of the converter built from gson.
+            allConverters.add(new restclient.BuiltInConverterFactory());
             allConverters.addAll(converterFactories);
             allConverters.addAll(platform.a ? Collections.singletonList(n_2.a) : Collections.emptyList());
             List converters = Collections.unmodifiableList(allConverters);
@@ -336,21 +336,21 @@ public class TamilSongsApp extends Application {
                             }
 
                             JSONObject json = (JSONObject)ratesArray.get(index);
-                            SongModel Data = new SongModel();
+                            SongItem Data = new SongItem();
                             // songName, Category and youtube_id are required; a missing one
                             // throws, ending the loop with the songs added so far, and the status
                             // is still reported.
-                            Data.songName = json.getString("songName");
+                            Data.title = json.getString("songName");
                             Data.category = json.getString("Category");
                             // url and datatype are optional and stay unset when absent.
                             if (json.has("url")) {
-                                Data.url = json.getString("url");
+                                Data.link = json.getString("url");
                             }
                             if (json.has("datatype")) {
-                                Data.dataType = json.getString("datatype");
+                                Data.type = json.getString("datatype");
                             }
-                            Data.youtubeId = json.getString("youtube_id");
-                            Log.e("SongModel", "id " + Data.youtubeId);
+                            Data.videoId = json.getString("youtube_id");
+                            Log.e("SongModel", "id " + Data.videoId);
                             Log.e("APP","data form server index  " + index + " data " + Data);
                             songStore.addSong(json.getString("Category"), Data);
 

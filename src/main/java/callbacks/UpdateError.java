@@ -1,0 +1,5 @@
+package callbacks;
+
+// The error a consent info update reports.
+public final class UpdateError {
+}

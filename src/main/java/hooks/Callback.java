@@ -1,0 +1,5 @@
+package hooks;
+
+public interface Callback {
+    void invoke(CallbackInput input);
+}

@@ -1,0 +1,5 @@
+package hooks;
+
+// What a Callback is invoked with.
+public final class CallbackInput {
+}

@@ -1,0 +1,5 @@
+package signin;
+
+public interface SignInHandler {
+    void onSignInReply(SignInReply reply);
+}
