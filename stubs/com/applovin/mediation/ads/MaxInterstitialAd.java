@@ -7,9 +7,11 @@ import com.applovin.mediation.MaxAdListener;
 
 public class MaxInterstitialAd {
 
+    public final String adUnitId;
     public MaxAdListener listener;
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
+        this.adUnitId = adUnitId;
     }
 
     public void setListener(MaxAdListener listener) {
