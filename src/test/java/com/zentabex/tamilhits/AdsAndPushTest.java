@@ -136,6 +136,7 @@ public class AdsAndPushTest {
         ((c3_2.w_2) Class.forName(extension).newInstance()).remoteNotificationReceived(context, new e2_2(context, received));
         Notification posted = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications().get(0);
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("OneSignal").toString().contains("ActionButton"));
         assertEquals(context.getColor(R.color.background_color_banner), posted.color);
         assertTrue((posted.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         assertTrue(c3_2.n instanceof NotificationOpenHandler);
