@@ -192,6 +192,10 @@ public class LibraryPartsTest {
         Rect padding = new Rect();
         fab.d(padding);
         assertEquals(new Rect(-27, -27, -27, -27), padding);
+        assertTrue(fab.o());
+        fab.j(3f, 5f, 9f);
+        assertNotNull(button.getStateListAnimator());
+        fab.h();
         fab.noPadding = true;
         fab.d(padding);
         assertEquals(new Rect(), padding);

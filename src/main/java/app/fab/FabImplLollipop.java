@@ -43,7 +43,6 @@ public class FabImplLollipop extends FloatingActionButtonImpl {
     @Override
     public void h() {
         s();
-        throw null;
     }
 
     @Override
@@ -118,7 +117,6 @@ public class FabImplLollipop extends FloatingActionButtonImpl {
 
         if (o()) {
             s();
-            throw null;
         }
     }
 
