@@ -177,15 +177,11 @@ public class MainActivity extends AppCompatActivity
     /**
      * The ad listener handed to AdManager, which resumes mainActivity when an ad flow ends.
      */
-    public static class AdCallbackHandler implements ALAdListener {
+    public abstract static class AdCallbackHandler implements ALAdListener {
         public final MainActivity mainActivity;
 
         public AdCallbackHandler(MainActivity mainActivity) {
             this.mainActivity = mainActivity;
-        }
-
-        @Override
-        public void adMessage(boolean permission, int utils, String message) {
         }
     }
 
@@ -330,7 +326,7 @@ public class MainActivity extends AppCompatActivity
             adManager.lastMessage = "xyz";
             if (adManager.interstitialAd.isReady()) {
                 Log.e("AdMobSong", "Intertial ads display form max");
-                // Only the MAX path stamps lastAdTime here, just before the ad is shown.
+                // Only the MAX path stamps lastLoadTime here, just before the ad is shown.
                 adManager.lastLoadTime = System.currentTimeMillis();
                 adManager.interstitialAd.showAd();
             } else if (adManager.interstitial.isAdLoaded()) {
