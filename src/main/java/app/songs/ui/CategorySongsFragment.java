@@ -54,10 +54,20 @@ public class CategorySongsFragment extends Fragment implements SongApiHolder {
     public String category;
 
 
+    /**
+     * Used by the fragment manager when it re-creates this fragment; onCreateView then takes the
+     * activity and the category from the arguments.
+     */
+    public CategorySongsFragment() {
+    }
+
     public CategorySongsFragment(Activity activity, String category) {
         this.activity = activity;
         this.category = category;
         preferences = new AppPreferences(activity);
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
     }
 
 
@@ -137,6 +147,11 @@ public class CategorySongsFragment extends Fragment implements SongApiHolder {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_gallery, container, false);
+        if (activity == null) {
+            activity = getActivity();
+            category = getArguments().getString("category");
+            preferences = new AppPreferences(activity);
+        }
 
         lastPlayedText = inflate.findViewById(R.id.tv_last_play);
         TamilSongsApp songsApp = (TamilSongsApp) getActivity().getApplicationContext();

@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity
          // opens the drawer.
          builder.setOpenableLayout(drawerLayout);
         appBarConfiguration=builder.build();
-        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        navController = Navigation.findNavController(this, R.id.nav_host);
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         NavigationUI.setupWithNavController(navigationView, navController);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -272,9 +272,8 @@ public class MainActivity extends AppCompatActivity
         CategorySongsFragment fragment =  new CategorySongsFragment(this, categoryName);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // add() stacks a new fragment on top of the earlier ones in the container rather than
-        // replacing them. Each selection creates a new instance.
-        transaction.add(R.id.nav_host_fragment, fragment, null);
+        // replace() removes the screen shown before. Each selection creates a new instance.
+        transaction.replace(R.id.nav_host_fragment, fragment, null);
         transaction.commit();
 
     }
@@ -287,7 +286,7 @@ public class MainActivity extends AppCompatActivity
         homeFragment = new HomeFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.nav_host_fragment, homeFragment, null);
+        transaction.replace(R.id.nav_host_fragment, homeFragment, null);
         transaction.commit();
         isHomeShown = true;
     }
@@ -360,7 +359,7 @@ public class MainActivity extends AppCompatActivity
        @Override
     public boolean onSupportNavigateUp() {
 
-        return  NavigationUI.navigateUp(Navigation.findNavController(this, R.id.nav_host_fragment), appBarConfiguration)
+        return  NavigationUI.navigateUp(Navigation.findNavController(this, R.id.nav_host), appBarConfiguration)
                 || super.onSupportNavigateUp();
     }
 

@@ -73,7 +73,7 @@ public class SongLoadTest {
 
     @Test
     public void aSongWithoutARequiredKeyEndsTheWalk() {
-        assertEquals(200, post(answer(200, "{\"songName\":\"bad\"}," + song("b", "X") + "," + song("c", "X"))));
+        assertEquals(0, post(answer(200, "{\"songName\":\"bad\"}," + song("b", "X") + "," + song("c", "X"))));
         assertEquals(2, repository.getSongsByCategory("X").size());
         assertEquals("b", repository.getSongsByCategory("X").get(1).title);
     }

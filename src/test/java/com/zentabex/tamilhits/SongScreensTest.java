@@ -93,6 +93,21 @@ public class SongScreensTest {
     }
 
     @Test
+    public void eachScreenReplacesTheLastAndACategoryOutlivesRecreation() {
+        openFromDrawer();
+        main.showHomeFragment();
+        openFromDrawer();
+        openFromDrawer();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.nav_host_fragment).count());
+        assertTrue(MainActivity.searchMenuItem.isVisible());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(controller.get().homeFragment,
+                controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
+    }
+
+    @Test
     public void aSingerCardOpensItsCategoryAndAnUnknownOneHasNoData() {
         row(main.homeFragment.singerList, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -258,9 +258,10 @@ public class TamilSongsApp extends Application {
 
             Log.e("log", "" + requestURL);
             URL url;
+            HttpURLConnection conn = null;
             try {
                 url = new URL(requestURL);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setReadTimeout(20000);
                 conn.setConnectTimeout(20000);
                 conn.setRequestMethod("POST");
@@ -304,6 +305,11 @@ public class TamilSongsApp extends Application {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                // Closes the socket, and with it the streams that an exception left open.
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             Log.e("TAG", "reasponse form server " + response);
             return response;
@@ -338,8 +344,8 @@ public class TamilSongsApp extends Application {
                             JSONObject json = (JSONObject)ratesArray.get(index);
                             SongItem Data = new SongItem();
                             // songName, Category and youtube_id are required; a missing one
-                            // throws, ending the loop with the songs added so far, and the status
-                            // is still reported.
+                            // throws, ending the loop with the songs added so far, and 0 is
+                            // reported in place of the status.
                             Data.title = json.getString("songName");
                             Data.category = json.getString("Category");
                             // url and datatype are optional and stay unset when absent.
@@ -358,6 +364,7 @@ public class TamilSongsApp extends Application {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    responseCode = 0;
                 }
 
                 // A status of 111 is reported to the callback as 404; every other status passes
