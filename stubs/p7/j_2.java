@@ -6,25 +6,25 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.InstanceCreator;
 import com.google.gson.LongSerializationPolicy;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Excluder;
 
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-import r7.o_2;
-
 public final class j_2 {
     public final Gson gson;
 
     // allFactories is the final list; the excluder and the other two lists only serve rebuilding.
-    public j_2(o_2 excluder, c_2 naming, Map<Type, InstanceCreator<?>> instanceCreators,
+    public j_2(Excluder excluder, FieldNamingPolicy naming, Map<Type, InstanceCreator<?>> instanceCreators,
             boolean serializeNulls, boolean complexMapKeys, boolean nonExecutable, boolean htmlSafe,
-            boolean pretty, boolean lenient, boolean specialFloats, x_2 longPolicy, String datePattern,
-            int dateStyle, int timeStyle, List<a0_2> factories, List<a0_2> hierarchyFactories,
-            List<a0_2> allFactories) {
+            boolean pretty, boolean lenient, boolean specialFloats, LongSerializationPolicy longPolicy,
+            String datePattern, int dateStyle, int timeStyle, List<TypeAdapterFactory> factories,
+            List<TypeAdapterFactory> hierarchyFactories, List<TypeAdapterFactory> allFactories) {
         GsonBuilder builder = new GsonBuilder()
-                .setFieldNamingPolicy(FieldNamingPolicy.valueOf(naming.name()))
-                .setLongSerializationPolicy(LongSerializationPolicy.valueOf(longPolicy.name()))
+                .setFieldNamingPolicy(naming)
+                .setLongSerializationPolicy(longPolicy)
                 .setDateFormat(dateStyle, timeStyle)
                 .setDateFormat(datePattern);
         instanceCreators.forEach(builder::registerTypeAdapter);

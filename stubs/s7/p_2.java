@@ -3,11 +3,10 @@ package s7;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-import p7.a0_2;
-
-public final class p_2 implements a0_2 {
+public final class p_2 implements TypeAdapterFactory {
     private final Class<?> type;
     private final TypeAdapter<?> adapter;
 

@@ -13,6 +13,10 @@ import api.SongService;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Excluder;
 import com.zentabex.tamilhits.ContentTypeInterceptor;
 import com.onesignal.c3_2;
 
@@ -58,12 +62,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p7.a0_2;
-import p7.c_2;
-import p7.j_2;
-import p7.x_2;
+import okhttp3.internal.Util;
 
-import r7.o_2;
+import p7.j_2;
 
 import s7.p_2;
 
@@ -71,8 +72,6 @@ import util.ApiHelper;
 
 import v8.u_2;
 import v8.y_2;
-
-import w8.e_2;
 
 public class TamilSongsApp extends Application {
 
@@ -95,22 +94,22 @@ public class TamilSongsApp extends Application {
             SharedState.instance = state;
 
             // Gson setup
-            o_2 excluder = o_2.c;
-            x_2 longSerializationPolicy = x_2.DEFAULT;
-            c_2 fieldNamingPolicy = c_2.IDENTITY;
+            Excluder excluder = Excluder.DEFAULT;
+            LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
+            FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
             HashMap instanceCreators = new HashMap<>();
-            ArrayList<a0_2> factories = new ArrayList<>();
-            ArrayList<a0_2> hierarchyFactories = new ArrayList<>();
+            ArrayList<TypeAdapterFactory> factories = new ArrayList<>();
+            ArrayList<TypeAdapterFactory> hierarchyFactories = new ArrayList<>();
             int factoryCount = factories.size();
             // Room for both factory lists plus the three date adapters added below; with both
             // lists empty here the capacity is 3.
             int capacity = hierarchyFactories.size() + factoryCount + 3;
-            ArrayList<a0_2> allFactories = new ArrayList<>(capacity);
+            ArrayList<TypeAdapterFactory> allFactories = new ArrayList<>(capacity);
             allFactories.addAll(factories);
             // Both source lists are empty, so these reversals add nothing today; they only fix the
             // order if factories are added above.
             Collections.reverse(allFactories);
-            ArrayList<a0_2> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
+            ArrayList<TypeAdapterFactory> reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
             Collections.reverse(reversedHierarchyFactories);
             allFactories.addAll(reversedHierarchyFactories);
             // All three date types use the same pattern that is passed to j_2 below; change them
@@ -118,7 +117,6 @@ public class TamilSongsApp extends Application {
             p7.a_2 dateAdapter = new p7.a_2(Date.class, "yyyy-MM-dd'T'HH:mm:ssZ");
             p7.a_2 timestampAdapter = new p7.a_2(Timestamp.class, "yyyy-MM-dd'T'HH:mm:ssZ");
             p7.a_2 sqlDateAdapter = new p7.a_2(java.sql.Date.class, "yyyy-MM-dd'T'HH:mm:ssZ");
-            a0_2 unusedFactory = s7.o_2.a;
             allFactories.add(new p_2(Date.class, dateAdapter));
             allFactories.add(new p_2(Timestamp.class, timestampAdapter));
             allFactories.add(new p_2(java.sql.Date.class, sqlDateAdapter));
@@ -136,8 +134,8 @@ public class TamilSongsApp extends Application {
             TimeUnit unit = TimeUnit.SECONDS;
             // Both builder fields get 60 seconds, unlike the 20-second timeouts on the manual
             // request in SongFetchTask.
-            clientBuilder.t = e_2.b("timeout", 60L, unit);
-            clientBuilder.s = e_2.b("timeout", 60L, unit);
+            clientBuilder.t = Util.checkDuration("timeout", 60L, unit);
+            clientBuilder.s = Util.checkDuration("timeout", 60L, unit);
             y_2 client = new y_2(clientBuilder);
             j_2 gson = state.gson;
             // state.gson was assigned just above; the converter below cannot be built without it.
