@@ -183,23 +183,23 @@ public class LibraryPartsTest {
         int[] redraws = {0};
         FabImplLollipop fab = new FabImplLollipop(button, new FloatingActionButton.ShadowDelegateImpl(button)) {
             @Override
-            public void r() {
+            public void updateFromViewRotation() {
                 redraws[0]++;
             }
         };
         button.setElevation(4f);
-        assertEquals(4f, fab.c(), 0f);
+        assertEquals(4f, fab.getElevation(), 0f);
         Rect padding = new Rect();
-        fab.d(padding);
+        fab.getPadding(padding);
         assertEquals(new Rect(-27, -27, -27, -27), padding);
-        assertTrue(fab.o());
-        fab.j(3f, 5f, 9f);
+        assertTrue(fab.shouldAddPadding());
+        fab.onElevationsChanged(3f, 5f, 9f);
         assertNotNull(button.getStateListAnimator());
-        fab.h();
-        fab.noPadding = true;
-        fab.d(padding);
+        fab.onCompatShadowChanged();
+        fab.expandBoundsForA11y = true;
+        fab.getPadding(padding);
         assertEquals(new Rect(), padding);
-        fab.j(1f, 2f, 3f);
+        fab.onElevationsChanged(1f, 2f, 3f);
         assertNotNull(button.getStateListAnimator());
         FabPreDrawListener listener = new FabPreDrawListener(fab);
         button.setRotation(90f);

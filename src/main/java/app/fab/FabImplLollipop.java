@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl
 
 import java.util.ArrayList;
 
-import shadow.ShadowViewDelegate;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 /**
  * Drives elevation through a StateListAnimator, which the platform provides from API 21.
@@ -25,62 +25,63 @@ public class FabImplLollipop extends FloatingActionButtonImpl {
     }
 
     /**
-     * Reads the live elevation of s rather than a cached value.
+     * Reads the live elevation of view rather than a cached value.
      */
     @Override
-    public float c() {
-        return s.getElevation();
+    public float getElevation() {
+        return view.getElevation();
     }
 
     @Override
-    public void g() {
+    public void jumpDrawableToCurrentState() {
     }
 
     @Override
-    public void n(ColorStateList backgroundTintList) {
+    public void setBackgroundTintList(ColorStateList backgroundTintList) {
     }
 
     @Override
-    public void h() {
-        s();
+    public void onCompatShadowChanged() {
+        updatePadding();
     }
 
     @Override
-    public void r() {
+    public void updateFromViewRotation() {
     }
 
     @Override
-    public boolean o() {
-        return ((FloatingActionButton.ShadowDelegateImpl) t).this$0.j
-                || !q();
+    public boolean shouldAddPadding() {
+        return ((FloatingActionButton.ShadowDelegateImpl) shadowViewDelegate).this$0.compatPadding
+                || !shouldExpandBoundsForA11y();
     }
 
     @Override
-    public void i(int[] stateSet) {
+    public void onDrawableStateChanged(int[] stateSet) {
     }
 
     /**
-     * StateListAnimator uses the first state spec that matches. Adding y first lets pressed win
-     * over the focused and hovered sets, and D comes last as the catch-all.
+     * StateListAnimator uses the first state spec that matches. Adding the pressed set first lets
+     * it win over the focused and hovered sets, and the empty set comes last as the catch-all.
      */
     @Override
-    public void j(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ) {
+    public void onElevationsChanged(float elevation, float hoveredFocusedTranslationZ,
+            float pressedTranslationZ) {
         StateListAnimator stateListAnimator = new StateListAnimator();
 
         // Animate elevation and translationZ to our values when pressed
         stateListAnimator.addState(
-                FloatingActionButtonImpl.y,
+                FloatingActionButtonImpl.PRESSED_ENABLED_STATE_SET,
                 createElevationAnimator(elevation, pressedTranslationZ));
 
         // Same deal for when focused and hovered
         stateListAnimator.addState(
-                FloatingActionButtonImpl.z,
+                FloatingActionButtonImpl.HOVERED_FOCUSED_ENABLED_STATE_SET,
                 createElevationAnimator(elevation, hoveredFocusedTranslationZ));
         stateListAnimator.addState(
-                FloatingActionButtonImpl.A,
+                FloatingActionButtonImpl.FOCUSED_ENABLED_STATE_SET,
                 createElevationAnimator(elevation, hoveredFocusedTranslationZ));
         stateListAnimator.addState(
-                FloatingActionButtonImpl.B,
+                FloatingActionButtonImpl.HOVERED_ENABLED_STATE_SET,
                 createElevationAnimator(elevation, hoveredFocusedTranslationZ));
 
         // playSequentially keeps list order. On API 24 and below, translationZ first holds its
@@ -90,62 +91,62 @@ public class FabImplLollipop extends FloatingActionButtonImpl {
         ArrayList<Animator> animators = new ArrayList<>();
 
         animators.add(
-                ObjectAnimator.ofFloat(s, "elevation", elevation).setDuration(0));
+                ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0));
 
         if (Build.VERSION.SDK_INT <= 24) {
             animators.add(
                     ObjectAnimator.ofFloat(
-                            s, View.TRANSLATION_Z, s.getTranslationZ())
+                            view, View.TRANSLATION_Z, view.getTranslationZ())
                         .setDuration(100));
         }
 
         animators.add(
-                ObjectAnimator.ofFloat(s, View.TRANSLATION_Z, 0f).setDuration(100));
+                ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, 0f).setDuration(100));
 
         set.playSequentially(animators.toArray(new Animator[0]));
-        set.setInterpolator(FloatingActionButtonImpl.x);
+        set.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
 
-        stateListAnimator.addState(FloatingActionButtonImpl.C, set);
+        stateListAnimator.addState(FloatingActionButtonImpl.ENABLED_STATE_SET, set);
 
         // Both elevation and translationZ go to 0 in this state.
         stateListAnimator.addState(
-                FloatingActionButtonImpl.D, createElevationAnimator(0f, 0f));
+                FloatingActionButtonImpl.EMPTY_STATE_SET, createElevationAnimator(0f, 0f));
 
-        // Setting the animator replaces any earlier one on s, so calling j again rebuilds every
-        // state from the new values.
-        s.setStateListAnimator(stateListAnimator);
+        // Setting the animator replaces any earlier one on view, so calling this again rebuilds
+        // every state from the new values.
+        view.setStateListAnimator(stateListAnimator);
 
-        if (o()) {
-            s();
+        if (shouldAddPadding()) {
+            updatePadding();
         }
     }
 
     @Override
-    public void d(Rect padding) {
-        if (!((FloatingActionButton.ShadowDelegateImpl) t).this$0.j) {
-            if (!q()) {
+    public void getPadding(Rect padding) {
+        if (!((FloatingActionButton.ShadowDelegateImpl) shadowViewDelegate).this$0.compatPadding) {
+            if (!shouldExpandBoundsForA11y()) {
                 // Gives negative padding of half the size on every side. A size of 56 gives -28,
                 // and 55 gives -27 because integer division truncates toward zero.
-                int minPadding = (0 - s.getSizeDimension()) / 2;
+                int minPadding = (0 - view.getSizeDimension()) / 2;
                 padding.set(minPadding, minPadding, minPadding, minPadding);
             } else {
                 padding.set(0, 0, 0, 0);
             }
         } else {
-            super.d(padding);
+            super.getPadding(padding);
         }
     }
 
     /**
      * Elevation jumps at once (duration 0) while translationZ animates in parallel over 100 ms,
-     * both using interpolator x.
+     * both using ELEVATION_ANIM_INTERPOLATOR.
      */
     public final Animator createElevationAnimator(float elevation, float translationZ) {
         AnimatorSet set = new AnimatorSet();
-        set.play(ObjectAnimator.ofFloat(s, "elevation", elevation).setDuration(0))
-                .with(ObjectAnimator.ofFloat(s, View.TRANSLATION_Z, translationZ)
+        set.play(ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0))
+                .with(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, translationZ)
                         .setDuration(100));
-        set.setInterpolator(FloatingActionButtonImpl.x);
+        set.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
         return set;
     }
 }

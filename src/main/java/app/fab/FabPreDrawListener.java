@@ -13,13 +13,13 @@ public class FabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public boolean onPreDraw() {
-        // Runs before every frame. r() is called only when the rotation differs from the value
-        // cached in m. Returning true lets the frame draw.
+        // Runs before every frame. updateFromViewRotation() is called only when the rotation differs
+        // from the value cached in rotation. Returning true lets the frame draw.
         FloatingActionButtonImpl impl = fab;
-        float rotation = impl.s.getRotation();
-        if (impl.m != rotation) {
-            impl.m = rotation;
-            impl.r();
+        float rotation = impl.view.getRotation();
+        if (impl.rotation != rotation) {
+            impl.rotation = rotation;
+            impl.updateFromViewRotation();
         }
 
         return true;

@@ -2,13 +2,14 @@
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageButton;
 
-import shadow.ShadowViewDelegate;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 public class FloatingActionButton extends ImageButton {
     private final int sizeDimension;
-    public boolean j;
+    public boolean compatPadding;
 
     public FloatingActionButton(Context context, int sizeDimension) {
         super(context);
@@ -25,6 +26,26 @@ public class FloatingActionButton extends ImageButton {
 
         public ShadowDelegateImpl(FloatingActionButton fab) {
             this$0 = fab;
+        }
+
+        @Override
+        public float getRadius() {
+            return this$0.getSizeDimension() / 2f;
+        }
+
+        @Override
+        public void setShadowPadding(int left, int top, int right, int bottom) {
+            this$0.setPadding(left, top, right, bottom);
+        }
+
+        @Override
+        public void setBackgroundDrawable(Drawable background) {
+            this$0.setBackground(background);
+        }
+
+        @Override
+        public boolean isCompatPaddingEnabled() {
+            return this$0.compatPadding;
         }
     }
 }

@@ -6,56 +6,58 @@ import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.view.animation.LinearInterpolator;
 
-import shadow.ShadowViewDelegate;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 public abstract class FloatingActionButtonImpl {
-    public static final TimeInterpolator x = new LinearInterpolator();
-    public static final int[] y = {android.R.attr.state_pressed};
-    public static final int[] z = {android.R.attr.state_hovered, android.R.attr.state_focused};
-    public static final int[] A = {android.R.attr.state_focused};
-    public static final int[] B = {android.R.attr.state_hovered};
-    public static final int[] C = {android.R.attr.state_enabled};
-    public static final int[] D = {};
+    public static final TimeInterpolator ELEVATION_ANIM_INTERPOLATOR = new LinearInterpolator();
+    public static final int[] PRESSED_ENABLED_STATE_SET = {android.R.attr.state_pressed};
+    public static final int[] HOVERED_FOCUSED_ENABLED_STATE_SET =
+            {android.R.attr.state_hovered, android.R.attr.state_focused};
+    public static final int[] FOCUSED_ENABLED_STATE_SET = {android.R.attr.state_focused};
+    public static final int[] HOVERED_ENABLED_STATE_SET = {android.R.attr.state_hovered};
+    public static final int[] ENABLED_STATE_SET = {android.R.attr.state_enabled};
+    public static final int[] EMPTY_STATE_SET = {};
 
-    public final FloatingActionButton s;
-    public final ShadowViewDelegate t;
+    public final FloatingActionButton view;
+    public final ShadowViewDelegate shadowViewDelegate;
     // The rotation last seen before a frame.
-    public float m;
-    // What q() answers.
-    public boolean noPadding;
+    public float rotation;
+    // What shouldExpandBoundsForA11y() answers.
+    public boolean expandBoundsForA11y;
 
-    public FloatingActionButtonImpl(FloatingActionButton s, ShadowViewDelegate t) {
-        this.s = s;
-        this.t = t;
+    public FloatingActionButtonImpl(FloatingActionButton view, ShadowViewDelegate shadowViewDelegate) {
+        this.view = view;
+        this.shadowViewDelegate = shadowViewDelegate;
     }
 
-    public abstract float c();
+    public abstract float getElevation();
 
-    public abstract void g();
+    public abstract void jumpDrawableToCurrentState();
 
-    public abstract void n(ColorStateList backgroundTintList);
+    public abstract void setBackgroundTintList(ColorStateList backgroundTintList);
 
-    public abstract void h();
+    public abstract void onCompatShadowChanged();
 
-    public abstract void r();
+    public abstract void updateFromViewRotation();
 
-    public abstract boolean o();
+    public abstract boolean shouldAddPadding();
 
-    public abstract void i(int[] stateSet);
+    public abstract void onDrawableStateChanged(int[] stateSet);
 
-    public abstract void j(float elevation, float hoveredFocusedTranslationZ, float pressedTranslationZ);
+    public abstract void onElevationsChanged(float elevation, float hoveredFocusedTranslationZ,
+            float pressedTranslationZ);
 
     // Room for the shadow: the elevation, rounded up, on every side.
-    public void d(Rect padding) {
-        int shadow = (int) Math.ceil(c());
+    public void getPadding(Rect padding) {
+        int shadow = (int) Math.ceil(getElevation());
         padding.set(shadow, shadow, shadow, shadow);
     }
 
-    public boolean q() {
-        return noPadding;
+    public boolean shouldExpandBoundsForA11y() {
+        return expandBoundsForA11y;
     }
 
     // Nothing to refresh in this stand-in.
-    public void s() {
+    public void updatePadding() {
     }
 }
