@@ -21,7 +21,7 @@ public final class Bucket {
   @Override
   public final int hashCode() {
     // Hashes the same five fields that equals compares.
-    return Arrays.hashCode(new Object[] { this.name, Double.valueOf(this.maxBound), Double.valueOf(this.minBound), Double.valueOf(this.percent), Integer.valueOf(this.count) });
+    return Arrays.hashCode(new Object[] { this.name, this.maxBound, this.minBound, this.percent, this.count });
   }
   
   @Override
@@ -50,6 +50,8 @@ public final class Bucket {
     Bucket other = (Bucket) o;
     // Bounds and count are compared with ==, so a NaN bound never matches itself. Percent uses
     // Double.compare, so NaN equals NaN but 0.0 differs from -0.0.
-    return ObjectSupport.equal(this.name, other.name) ? ((this.maxBound != other.maxBound) ? false : ((this.minBound != other.minBound) ? false : ((this.count != other.count) ? false : !(Double.compare(this.percent, other.percent) != 0)))) : false;
+    return ObjectSupport.equal(this.name, other.name) && this.maxBound == other.maxBound
+        && this.minBound == other.minBound && this.count == other.count
+        && Double.compare(this.percent, other.percent) == 0;
   }
 }

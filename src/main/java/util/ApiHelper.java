@@ -1,5 +1,0 @@
-package util;
-
-public class ApiHelper {
-    public static int mode;
-}
