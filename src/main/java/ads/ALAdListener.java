@@ -1,5 +1,5 @@
 package ads;
 
 public interface ALAdListener {
-    void adMessage(boolean permission, int utils, String message);
+    void adMessage(boolean permission, int code, String message);
 }

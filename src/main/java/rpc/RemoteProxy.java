@@ -24,15 +24,15 @@ public class RemoteProxy implements IInterface {
 
   // Sends the call and recycles both parcels afterwards.
   public final void transact(int code, Parcel parcel) throws RemoteException {
-    Parcel parcel2 = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
     try {
       // Flag 0 makes this a blocking call that waits for the reply parcel.
-      remote.transact(code, parcel, parcel2, 0);
+      remote.transact(code, parcel, reply, 0);
       // Rethrows any exception the remote side wrote into the reply.
-      parcel2.readException();
+      reply.readException();
     } finally {
       parcel.recycle();
-      parcel2.recycle();
+      reply.recycle();
     }
   }
 

@@ -22,11 +22,11 @@ public class RemoteStub extends Binder implements IInterface {
   }
 
   @Override
-  public final boolean onTransact(int code, Parcel parcel, Parcel parcel2, int code2) throws RemoteException {
+  public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
     // Codes above 0x00ffffff are system transactions that Binder handles. Ordinary codes must
     // carry the matching interface token or enforceInterface throws.
     if (code > 0x00ffffff) {
-      if (super.onTransact(code, parcel, parcel2, code2))
+      if (super.onTransact(code, parcel, reply, flags))
         return true;
     } else {
       parcel.enforceInterface(getInterfaceDescriptor());
@@ -49,8 +49,8 @@ public class RemoteStub extends Binder implements IInterface {
         break;
 
       case 8:
-        SignInReply reply = ParcelUtils.readTyped(parcel, SignInReply.CREATOR);
-        handler.onSignInReply(reply);
+        SignInReply signInReply = ParcelUtils.readTyped(parcel, SignInReply.CREATOR);
+        handler.onSignInReply(signInReply);
         break;
 
       case 4:
@@ -62,7 +62,7 @@ public class RemoteStub extends Binder implements IInterface {
         return false;
     }
     // Marks success, so the proxy's readException returns without throwing.
-    parcel2.writeNoException();
+    reply.writeNoException();
     return true;
   }
 

@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -46,7 +45,6 @@ public class AdManager {
     public AdManager(Activity activity, ALAdListener callback) {
         this.activity = activity;
         this.callback = callback;
-        Handler handler = new Handler();
         interstitialAd = new MaxInterstitialAd(AdUnitIds.interstitialAdUnitId, this.activity);
         interstitialAd.setListener(new RetryingAdListener(this));
         interstitialAd.loadAd();

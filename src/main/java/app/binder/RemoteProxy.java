@@ -31,17 +31,17 @@ public class RemoteProxy implements IInterface {
      */
     public final Parcel transactAndRead(
             int transactionCode, Parcel parcel) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            binder.transact(transactionCode, parcel, obtain, 0);
-            obtain.readException();
+            binder.transact(transactionCode, parcel, reply, 0);
+            reply.readException();
         } catch (RuntimeException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
             parcel.recycle();
         }
-        return obtain;
+        return reply;
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -85,12 +84,12 @@ public class CategorySongsFragment extends Fragment implements SongApiHolder {
     @Override
     public void onResume() {
         super.onResume();
-        String getSavedTitle = preferences.sharedPreferences.getString("titleKey", "");
+        String savedTitle = preferences.sharedPreferences.getString("titleKey", "");
         // Titles of three characters or fewer, including the empty default, hide the last-played
         // banner.
-        if ( getSavedTitle.length() > 3) {
+        if ( savedTitle.length() > 3) {
 
-            lastPlayedText.setText(getSavedTitle);
+            lastPlayedText.setText(savedTitle);
             // SavedPositionScroller reads savedPosition when it runs, not when it is posted.
             savedPosition = preferences.sharedPreferences.getInt("position", 0);
             lastVideoLayout.setVisibility(View.VISIBLE);
@@ -146,14 +145,14 @@ public class CategorySongsFragment extends Fragment implements SongApiHolder {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_gallery, container, false);
+        View root = inflater.inflate(R.layout.fragment_gallery, container, false);
         if (activity == null) {
             activity = getActivity();
             category = getArguments().getString("category");
             preferences = new AppPreferences(activity);
         }
 
-        lastPlayedText = inflate.findViewById(R.id.tv_last_play);
+        lastPlayedText = root.findViewById(R.id.tv_last_play);
         TamilSongsApp songsApp = (TamilSongsApp) getActivity().getApplicationContext();
         // Each created view replaces the app-wide SongApi, so the most recently created fragment
         // is the one whose getSongs it uses.
@@ -161,10 +160,9 @@ public class CategorySongsFragment extends Fragment implements SongApiHolder {
         songRepository = SongRepository.getInstance();
 
 
-        songsRecyclerView = inflate.findViewById(R.id.rv2);
-        noDataText = inflate.findViewById(R.id.noData);
-        lastVideoLayout = inflate.findViewById(R.id.relative_last_video);
-        LinearLayout linearLayout = inflate.findViewById(R.id.banner);
+        songsRecyclerView = root.findViewById(R.id.rv2);
+        noDataText = root.findViewById(R.id.noData);
+        lastVideoLayout = root.findViewById(R.id.relative_last_video);
 
         songsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         songsRecyclerView.setHasFixedSize(true);
@@ -207,7 +205,7 @@ public class CategorySongsFragment extends Fragment implements SongApiHolder {
         });
 
 
-        return inflate;
+        return root;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity
     public AppPreferences preferences;
     public final String tag = getClass().getSimpleName();
     public String appVersion;
-    public SongListCallback adListener;
+    public SongListCallback songLoadListener;
     public boolean isHomeShown = false;
     public SongRepository songRepository;
     public HomeFragment homeFragment;
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity
         versionText.setText("Version "+appVersion);
         showHomeFragment();
         adContainer = findViewById(R.id.addLayout2);
-        adListener = new SongListCallback() {
+        songLoadListener = new SongListCallback() {
             @Override
             public void onResult(int result) {
                 // 200: loaded, 110: category data missing, 111: no data for the selected language
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity
                     // Clears the cached category list, then reloads with this same listener, so
                     // the reload's result code comes back here.
                     songRepository.songsByCategory.clear();
-                    AppUtils.loadSongs( MainActivity.this, adListener);
+                    AppUtils.loadSongs( MainActivity.this, songLoadListener);
 
                 } else if( result==111) {
                     // With no data for the chosen language, the stored language becomes "Telugu"
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity
                     preferences.editor.apply();
                     preferences.editor.commit();
                     AppUtils.showToast("No Data For this Language", MainActivity.this);
-                    ((TamilSongsApp)getApplicationContext()).loadSongDataList(adListener);
+                    ((TamilSongsApp)getApplicationContext()).loadSongDataList(songLoadListener);
                 }
                     // Runs for every result code, including 200 and codes not listed. It relies on
                     // homeFragment, which is set by showHomeFragment before this listener exists.
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity
 
         ALAdListener listener = new AdCallbackHandler(this) {
             @Override
-            public void adMessage(boolean permission, int utils, String message) {
+            public void adMessage(boolean permission, int code, String message) {
 
             }
         };
@@ -279,8 +279,8 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * homeFragment is reassigned on every call, so adListener always refreshes the most recently
-     * added home fragment.
+     * homeFragment is reassigned on every call, so songLoadListener always refreshes the most
+     * recently added home fragment.
      */
     public final void showHomeFragment() {
         homeFragment = new HomeFragment();

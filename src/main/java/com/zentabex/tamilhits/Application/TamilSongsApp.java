@@ -68,8 +68,6 @@ import p7.j_2;
 
 import s7.p_2;
 
-import util.ApiHelper;
-
 import v8.u_2;
 import v8.y_2;
 
@@ -250,7 +248,6 @@ public class TamilSongsApp extends Application {
         @Override
         public String doInBackground(Void... voids) {
             String response = null;
-            int apiMode = ApiHelper.mode;
             // The POST goes to the base URL itself, with no path added.
             String requestURL = baseUrl;
 
@@ -314,22 +311,20 @@ public class TamilSongsApp extends Application {
         }
 
         @Override
-        public void onPostExecute(String s) {
-            super.onPostExecute(s);
-            String songsInfo = s;
+        public void onPostExecute(String responseText) {
+            super.onPostExecute(responseText);
             int responseCode = 0;
             // A non-null string that is not valid JSON leaves responseCode at 0, and 0 is passed
             // to the callback.
-            if (songsInfo != null) {
+            if (responseText != null) {
                 try {
-                    songsInfo = s;
                     // The key is read as "resonse" and has to match the server's key exactly.
-                    JSONObject response = (new JSONObject(songsInfo)).getJSONObject("resonse");
+                    JSONObject response = new JSONObject(responseText).getJSONObject("resonse");
                     responseCode = response.getInt("status");
                     Log.e("TAG", "reasponse form server responseCode " + responseCode);
                     if (responseCode == 200) {
-                        JSONArray ratesArray = response.getJSONArray("result");
-                        int index = ratesArray.length();
+                        JSONArray results = response.getJSONArray("result");
+                        int index = results.length();
 
                         // Walks the result array from last to first, so songs reach the store in
                         // reverse order.
@@ -339,24 +334,24 @@ public class TamilSongsApp extends Application {
                                 break;
                             }
 
-                            JSONObject json = (JSONObject)ratesArray.get(index);
-                            SongItem Data = new SongItem();
+                            JSONObject json = (JSONObject)results.get(index);
+                            SongItem song = new SongItem();
                             // songName, Category and youtube_id are required; a missing one
                             // throws, ending the loop with the songs added so far, and 0 is
                             // reported in place of the status.
-                            Data.title = json.getString("songName");
-                            Data.category = json.getString("Category");
+                            song.title = json.getString("songName");
+                            song.category = json.getString("Category");
                             // url and datatype are optional and stay unset when absent.
                             if (json.has("url")) {
-                                Data.link = json.getString("url");
+                                song.link = json.getString("url");
                             }
                             if (json.has("datatype")) {
-                                Data.type = json.getString("datatype");
+                                song.type = json.getString("datatype");
                             }
-                            Data.videoId = json.getString("youtube_id");
-                            Log.e("SongModel", "id " + Data.videoId);
-                            Log.e("APP","data form server index  " + index + " data " + Data);
-                            songStore.addSong(json.getString("Category"), Data);
+                            song.videoId = json.getString("youtube_id");
+                            Log.e("SongModel", "id " + song.videoId);
+                            Log.e("APP","data form server index  " + index + " data " + song);
+                            songStore.addSong(json.getString("Category"), song);
 
                         }
                     }
