@@ -21,7 +21,8 @@ public final class BuiltInConverterFactory extends Converter.Factory {
 
     @Nullable
     @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] runningCall, Retrofit retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+            Annotation[] methodAnnotations, Retrofit retrofit) {
         // Any RequestBody subtype passes through unchanged.
         if (RequestBody.class.isAssignableFrom(Utils.getRawType(type))) {
             return RequestBodyIdentityConverter.INSTANCE;
@@ -41,20 +42,20 @@ public final class BuiltInConverterFactory extends Converter.Factory {
                     : BufferingResponseBodyConverter.INSTANCE;
         } else if (type == Void.class) {
             return VoidResponseBodyConverter.INSTANCE;
-        } else if (optionalAvailable) {
+        } else if (checkForKotlinUnit) {
             try {
                 if (type == Unit.class) {
                     return UnitResponseBodyConverter.INSTANCE;
                 }
             } catch (NoClassDefFoundError ignored) {
                 // The Unit class is missing from the classpath; stop checking for it.
-                optionalAvailable = false;
+                checkForKotlinUnit = false;
             }
         }
         return null;
     }
 
-    public boolean optionalAvailable = true;
+    public boolean checkForKotlinUnit = true;
 
 
     public static final class RequestBodyIdentityConverter implements Converter<RequestBody, RequestBody> {
@@ -106,10 +107,9 @@ public final class BuiltInConverterFactory extends Converter.Factory {
         @Override
         public ResponseBody convert(ResponseBody value) throws IOException {
             try {
-                              // The finally block closes the original body whether or not
-                              // buffering succeeds. The returned copy does not depend on it.
-                              ResponseBody buffer = Utils.buffer(value);
-                return buffer;
+                // The finally block closes the original body whether or not buffering succeeds.
+                // The returned copy does not depend on it.
+                return Utils.buffer(value);
             } finally {
                 value.close();
             }
