@@ -93,7 +93,7 @@ public class FabImplLollipop extends FloatingActionButtonImpl {
         animators.add(
                 ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0));
 
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             animators.add(
                     ObjectAnimator.ofFloat(
                             view, View.TRANSLATION_Z, view.getTranslationZ())

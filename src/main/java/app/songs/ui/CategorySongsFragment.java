@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -169,14 +170,14 @@ public class CategorySongsFragment extends Fragment implements SongApiHolder {
 
         // Rotations 1 and 3 (90 and 270 degrees) hide the banner and the toolbar. Rotations 0 and
         // 2 show the banner.
-        if (getActivity().getWindowManager().getDefaultDisplay().getRotation() == 0) {
+        if (getActivity().getWindowManager().getDefaultDisplay().getRotation() == Surface.ROTATION_0) {
             lastVideoLayout.setVisibility(View.VISIBLE);
-        } else if (getActivity().getWindowManager().getDefaultDisplay().getRotation() == 1) {
+        } else if (getActivity().getWindowManager().getDefaultDisplay().getRotation() == Surface.ROTATION_90) {
             lastVideoLayout.setVisibility(View.GONE);
             MainActivity.toolbar.setVisibility(View.GONE);
-        } else if (getActivity().getWindowManager().getDefaultDisplay().getRotation() == 2) {
+        } else if (getActivity().getWindowManager().getDefaultDisplay().getRotation() == Surface.ROTATION_180) {
             lastVideoLayout.setVisibility(View.VISIBLE);
-        } else if (getActivity().getWindowManager().getDefaultDisplay().getRotation() == 3) {
+        } else if (getActivity().getWindowManager().getDefaultDisplay().getRotation() == Surface.ROTATION_270) {
             lastVideoLayout.setVisibility(View.GONE);
             MainActivity.toolbar.setVisibility(View.GONE);
 

@@ -1,6 +1,7 @@
 package com.zentabex.tamilhits.Application;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -203,7 +204,7 @@ public class TamilSongsApp extends Application {
             state.songApi = (SongApi) Proxy.newProxyInstance(SongApi.class.getClassLoader(),
                     new Class[]{SongApi.class}, new g9.x_2(retrofit, SongApi.class));
         }
-        getSharedPreferences("mypref", 0).edit();
+        getSharedPreferences("mypref", Context.MODE_PRIVATE).edit();
         songStore = SongRepository.getInstance();
         instance = this;
         AudienceNetworkAds.initialize(this);
@@ -276,7 +277,7 @@ public class TamilSongsApp extends Application {
                 // onPostExecute reports as 404.
                 int responseCode = conn.getResponseCode();
 
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     BufferedReader br = new BufferedReader(
                             new InputStreamReader(conn.getInputStream()));
                     StringBuffer sb = new StringBuffer();
