@@ -23,7 +23,7 @@ public class RemoteStub extends Binder implements IInterface {
 
   @Override
   public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
-    // Codes above LAST_CALL_TRANSACTION are system transactions that Binder handles. Ordinary codes must
+    // Codes above LAST_CALL_TRANSACTION are system calls that Binder handles. Ordinary codes must
     // carry the matching interface token or enforceInterface throws.
     if (code > IBinder.LAST_CALL_TRANSACTION) {
       if (super.onTransact(code, parcel, reply, flags))
